@@ -1,0 +1,12 @@
+package com.cydanex;
+
+/**
+ * appid is passed to VivoUnionSDK.initSdk in App.
+ */
+public class Parameter {
+
+	public static final String appid = "YOUR_APP_ID"; // 应用ID
+	public static final String cpid = "YOUR_CP_ID"; // CP ID
+	public static final String appkey = "YOUR_APP_KEY"; // 应用密钥
+
+}
