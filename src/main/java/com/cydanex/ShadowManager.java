@@ -61,7 +61,7 @@ public class ShadowManager {
 		String str = VivoSignUtils.getVivoSign(params, "YOUR_APP_KEY");
 		params.put("signature", str);
 		params.put("signMethod", "MD5");
-	    HttpManger.getInstance().post("https://pay.vivo.com.cn/vcoin/queryv2", new HttpCallBackInterface() {
+	    HttpManger.getInstance().post(Parameter.payhost + "/vcoin/queryv2", new HttpCallBackInterface() {
 			
 			@Override
 			public void onSuccess(String result) {
@@ -150,7 +150,7 @@ public class ShadowManager {
 		String str = VivoSignUtils.getVivoSign(params, "YOUR_APP_KEY");
 	    params.put("signature", str);
 	    params.put("signMethod", "MD5");
-		HttpManger.getInstance().post("https://pay.vivo.com.cn/vcoin/trade", callBack, params);
+		HttpManger.getInstance().post(Parameter.payhost + "/vcoin/trade", callBack, params);
 	}
 	public static void Pay(String id){
 		getInstance().pay(id);

@@ -1,0 +1,69 @@
+package com.cydanex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.vivo.sdkplugin.R;
+import com.vivo.unionsdk.open.VivoUnionSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.Phone;
+
+/** Start, sign in and exit, through the activity that the manifest launches. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Test
+	public void startShowsTheFieldAndTheThreeButtons() throws Exception {
+		Activity activity = Phone.start();
+		assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+		assertTrue(activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_bottom_margin) instanceof EditText);
+		assertTrue(activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size) instanceof Button);
+		assertTrue(activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_top_margin) instanceof Button);
+		assertTrue(activity.findViewById(R.dimen.vivo_common_dialog_btn_height) instanceof Button);
+	}
+
+	@Test
+	public void signInLetsPayPastTheCheckUntilLogout() throws Exception {
+		Parameter.payhost = "http://127.0.0.1:" + Phone.closedPort();
+		Activity activity = Phone.start();
+		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		pay(activity, "3");
+		assertEquals("获取接口失败", ShadowToast.getTextOfLatestToast());
+
+		VivoUnionSDK.reportLogout();
+		pay(activity, "3");
+		assertEquals("登录异常 请重新登录", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void exitButtonAndBackKeyFinish() throws Exception {
+		Activity activity = Phone.start();
+		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		assertFalse(activity.isFinishing());
+		activity.findViewById(R.dimen.vivo_common_dialog_btn_height).performClick();
+		assertTrue(activity.isFinishing());
+
+		activity = Phone.start();
+		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
+	}
+
+	static void pay(Activity activity, String text) throws Exception {
+		((EditText) activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_bottom_margin)).setText(text);
+		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_top_margin).performClick();
+		Phone.settle();
+	}
+}
