@@ -15,7 +15,7 @@ public class Charging {
             "com.raft.specialofferlootboxweapon3","com.raft.shoplootboxarmor3","com.raft.blackmark1","com.raft.blackmark3 ","com.raft.blackmark5",
             "com.raft.blackmark10","com.raft.blackmark20","com.raft.shopresbandage","com.raft.shopresfirstaidkit"};
     public static String names[] = {"50硬币","250硬币","500硬币","1000硬币","2500硬币","5000硬币","经验+2000","经验+10000", "木屋3x3","石屋3x3",
-            "石头礼包","木头礼包","绳子礼包","布料礼包","穴居人礼包","猎人礼包","守卫者礼包", "袭击者礼包","海盗宝藏","海盗宝藏(五个)","海盗宝藏(十个)",
+            "木头礼包","石头礼包","绳子礼包","布料礼包","穴居人礼包","猎人礼包","守卫者礼包", "袭击者礼包","海盗宝藏","海盗宝藏(五个)","海盗宝藏(十个)",
             "铁匠套装", "铁匠套装(五个)", "铁匠套装(十个)","生存礼包","高级存储包","二级存储包", "三级存储包","队长佩剑",
             "海盗战利品","铁匠套装限时优惠","黑色标记","3枚黑色标记","5枚黑色标记","10枚黑色标记","20枚黑色标记","绷带","医疗包"};
     /**
