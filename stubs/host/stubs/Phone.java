@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.cydanex.Parameter;
 import com.vivo.sdkplugin.R;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class Phone {
 
 	@Test
 	public void run() throws Exception {
-		Parameter.payhost = "http://127.0.0.1:" + closedPort();
+		Parameter.payhost = PayServer.start();
 		System.out.println("pay server: " + Parameter.payhost);
 		Activity activity = start();
 		System.out.println("screen of " + activity.getClass().getName() + ":");
@@ -92,13 +91,6 @@ public class Phone {
 			Thread.sleep(20);
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A port on 127.0.0.1 that nothing listens on. */
-	public static int closedPort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
 	}
 
 	private static boolean requestRunning() {

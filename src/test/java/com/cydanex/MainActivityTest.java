@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.vivo.sdkplugin.R;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +38,7 @@ public class MainActivityTest {
 
 	@Test
 	public void signInLetsPayPastTheCheckUntilLogout() throws Exception {
-		Parameter.payhost = "http://127.0.0.1:" + Phone.closedPort();
+		Parameter.payhost = "http://127.0.0.1:" + closedPort();
 		Activity activity = Phone.start();
 		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
 		pay(activity, "3");
@@ -59,6 +61,13 @@ public class MainActivityTest {
 		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A port on 127.0.0.1 that nothing listens on. */
+	static int closedPort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 	static void pay(Activity activity, String text) throws Exception {
