@@ -39,8 +39,7 @@ public class MainActivityTest {
 	@Test
 	public void signInLetsPayPastTheCheckUntilLogout() throws Exception {
 		Parameter.payhost = "http://127.0.0.1:" + closedPort();
-		Activity activity = Phone.start();
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		Activity activity = startSignedIn();
 		pay(activity, "3");
 		assertEquals("获取接口失败", ShadowToast.getTextOfLatestToast());
 
@@ -51,16 +50,21 @@ public class MainActivityTest {
 
 	@Test
 	public void exitButtonAndBackKeyFinish() throws Exception {
-		Activity activity = Phone.start();
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		Activity activity = startSignedIn();
 		assertFalse(activity.isFinishing());
 		activity.findViewById(R.dimen.vivo_common_dialog_btn_height).performClick();
 		assertTrue(activity.isFinishing());
 
-		activity = Phone.start();
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		activity = startSignedIn();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
+	}
+
+	/** Starts the app and presses init, which signs in and hands ShadowManager the activity. */
+	static Activity startSignedIn() throws Exception {
+		Activity activity = Phone.start();
+		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		return activity;
 	}
 
 	/** A port on 127.0.0.1 that nothing listens on. */

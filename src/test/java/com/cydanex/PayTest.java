@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.vivo.sdkplugin.R;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import java.util.Map;
@@ -33,8 +32,7 @@ public class PayTest {
 
 	@Test
 	public void payTradesThenDropsTheOrderPaidOrNot() throws Exception {
-		Activity activity = Phone.start();
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		Activity activity = MainActivityTest.startSignedIn();
 		int trades = PayServer.trades.size();
 		MainActivityTest.pay(activity, "10");
 		Map<String, String> trade = PayServer.trades.get(trades);
@@ -58,8 +56,7 @@ public class PayTest {
 
 	@Test
 	public void emptyFieldSendsNothing() throws Exception {
-		Activity activity = Phone.start();
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		Activity activity = MainActivityTest.startSignedIn();
 		int trades = PayServer.trades.size();
 		MainActivityTest.pay(activity, "");
 		assertEquals(trades, PayServer.trades.size());
