@@ -11,6 +11,10 @@ import android.os.Looper;
 import com.cydanex.http.HttpCallBackInterface;
 import com.cydanex.http.HttpManger;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,5 +95,22 @@ public class RulesTest {
 		HttpManger.getInstance().post(url, callBack, "orderAmount");
 		Phone.settle();
 		assertEquals("failure", answers.get(1));
+
+		// a body cut off before its Content-Length is a failure, not a success
+		final ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		new Thread() {
+			public void run() {
+				try (Socket socket = cut.accept()) {
+					socket.getInputStream().read(new byte[8192]);
+					socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes());
+				} catch (IOException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}.start();
+		HttpManger.getInstance().post("http://127.0.0.1:" + cut.getLocalPort() + "/vcoin/trade", callBack, "orderAmount", "300");
+		Phone.settle();
+		cut.close();
+		assertEquals("failure", answers.get(2));
 	}
 }

@@ -28,7 +28,7 @@ import org.apache.http.params.HttpProtocolParams;
 
 @SuppressLint("HandlerLeak")
 public class HttpManger {
-	private static HttpManger instance = null;
+	private static volatile HttpManger instance = null;
 	private HttpParams params = null;
 	public void init() {
 		params = new BasicHttpParams();
@@ -75,6 +75,7 @@ public class HttpManger {
 	public void post(final String url, final HttpCallBackInterface callBack,final String... parameter) {
 		new Thread() {
 			public void run() {
+				HttpClient client = getDefaultHttpClient();
 				try {
 					HttpPost post = new HttpPost(url);
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -85,7 +86,7 @@ public class HttpManger {
 					}
 			        HttpEntity formEntity = new UrlEncodedFormEntity(params,"UTF-8");
 			        post.setEntity(formEntity);
-			        final HttpResponse response = getDefaultHttpClient().execute(post);
+			        final HttpResponse response = client.execute(post);
 					if (response.getStatusLine().getStatusCode() == 200) {
 						InputStream is =  response.getEntity().getContent();
 						String result = inStream2String(is);
@@ -95,6 +96,8 @@ public class HttpManger {
 					}
 				} catch (Throwable e) {
 					sendObjes(handler, 2, callBack);
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}.start();
@@ -103,6 +106,7 @@ public class HttpManger {
 	public void post(final String url, final HttpCallBackInterface callBack,final HashMap<String, String> maps) {
 		new Thread() {
 			public void run() {
+				HttpClient client = getDefaultHttpClient();
 				try {
 					HttpPost post = new HttpPost(url);
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -113,7 +117,7 @@ public class HttpManger {
 					}
 			        HttpEntity formEntity = new UrlEncodedFormEntity(params,"UTF-8");
 			        post.setEntity(formEntity);
-			        final HttpResponse response = getDefaultHttpClient().execute(post);
+			        final HttpResponse response = client.execute(post);
 					if (response.getStatusLine().getStatusCode() == 200) {
 						InputStream is =  response.getEntity().getContent();
 						String result = inStream2String(is);
@@ -123,6 +127,8 @@ public class HttpManger {
 					}
 				} catch (Throwable e) {
 					sendObjes(handler, 2, callBack);
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 			}
 		}.start();
@@ -144,6 +150,7 @@ public class HttpManger {
             result = new String(baos.toByteArray());
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (baos != null) {
                 baos.close();
