@@ -102,7 +102,8 @@ public class Phone {
 		return false;
 	}
 
-	private static void perform(Activity activity, String action) {
+	/** Does what a user does for one action: init, pay=TEXT, exit or back. */
+	public static void perform(Activity activity, String action) {
 		if (action.equals("init")) {
 			activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
 		} else if (action.startsWith("pay=")) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -52,18 +51,18 @@ public class MainActivityTest {
 	public void exitButtonAndBackKeyFinish() throws Exception {
 		Activity activity = startSignedIn();
 		assertFalse(activity.isFinishing());
-		activity.findViewById(R.dimen.vivo_common_dialog_btn_height).performClick();
+		Phone.perform(activity, "exit");
 		assertTrue(activity.isFinishing());
 
 		activity = startSignedIn();
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Phone.perform(activity, "back");
 		assertTrue(activity.isFinishing());
 	}
 
 	/** Starts the app and presses init, which signs in and hands ShadowManager the activity. */
 	static Activity startSignedIn() throws Exception {
 		Activity activity = Phone.start();
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+		Phone.perform(activity, "init");
 		return activity;
 	}
 
@@ -75,8 +74,7 @@ public class MainActivityTest {
 	}
 
 	static void pay(Activity activity, String text) throws Exception {
-		((EditText) activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_bottom_margin)).setText(text);
-		activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_top_margin).performClick();
+		Phone.perform(activity, "pay=" + text);
 		Phone.settle();
 	}
 }
