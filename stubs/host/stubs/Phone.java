@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydanex.Parameter;
-import com.vivo.sdkplugin.R;
+import com.syteria.mnjxyyjs.game.vivo.R;
 
 import java.util.List;
 
@@ -105,12 +105,12 @@ public class Phone {
 	/** Does what a user does for one action: init, pay=TEXT, exit or back. */
 	public static void perform(Activity activity, String action) {
 		if (action.equals("init")) {
-			activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size).performClick();
+			activity.findViewById(R.id.init).performClick();
 		} else if (action.startsWith("pay=")) {
-			((TextView) activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_bottom_margin)).setText(action.substring(4));
-			activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_top_margin).performClick();
+			((TextView) activity.findViewById(R.id.et)).setText(action.substring(4));
+			activity.findViewById(R.id.pay).performClick();
 		} else if (action.equals("exit")) {
-			activity.findViewById(R.dimen.vivo_common_dialog_btn_height).performClick();
+			activity.findViewById(R.id.exit).performClick();
 		} else if (action.equals("back")) {
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		} else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.tonyodev.fetch.R;
+import com.syteria.mnjxyyjs.game.vivo.R;
 
 public class MainActivity extends Activity {
 	Button init;
@@ -20,11 +20,11 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// The lookups below must come after setContentView, because they search the layout
 		// inflated here.
-		setContentView(R.layout.abc_action_bar_title_item);
-		et = (EditText) findViewById(com.vivo.sdkplugin.R.dimen.vivo_apk_install_dlg_msg_bottom_margin);
-		init = (Button) findViewById(com.vivo.sdkplugin.R.dimen.vivo_apk_install_dlg_msg_text_size);
-		pay = (Button) findViewById(com.vivo.sdkplugin.R.dimen.vivo_apk_install_dlg_msg_top_margin);
-		exit = (Button) findViewById(com.vivo.sdkplugin.R.dimen.vivo_common_dialog_btn_height);
+		setContentView(R.layout.activity_main);
+		et = (EditText) findViewById(R.id.et);
+		init = (Button) findViewById(R.id.init);
+		pay = (Button) findViewById(R.id.pay);
+		exit = (Button) findViewById(R.id.exit);
 		// This check runs on every creation, before any button can be pressed.
 		BF();
 		init.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.vivo.sdkplugin.R;
+import com.syteria.mnjxyyjs.game.vivo.R;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import java.net.ServerSocket;
@@ -29,10 +29,10 @@ public class MainActivityTest {
 	public void startShowsTheFieldAndTheThreeButtons() throws Exception {
 		Activity activity = Phone.start();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-		assertTrue(activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_bottom_margin) instanceof EditText);
-		assertTrue(activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_text_size) instanceof Button);
-		assertTrue(activity.findViewById(R.dimen.vivo_apk_install_dlg_msg_top_margin) instanceof Button);
-		assertTrue(activity.findViewById(R.dimen.vivo_common_dialog_btn_height) instanceof Button);
+		assertTrue(activity.findViewById(R.id.et) instanceof EditText);
+		assertTrue(activity.findViewById(R.id.init) instanceof Button);
+		assertTrue(activity.findViewById(R.id.pay) instanceof Button);
+		assertTrue(activity.findViewById(R.id.exit) instanceof Button);
 	}
 
 	@Test
