@@ -21,10 +21,10 @@ public class MainActivity extends Activity {
 		// The lookups below must come after setContentView, because they search the layout
 		// inflated here.
 		setContentView(R.layout.activity_main);
-		et = (EditText) findViewById(R.id.et);
-		init = (Button) findViewById(R.id.init);
-		pay = (Button) findViewById(R.id.pay);
-		exit = (Button) findViewById(R.id.exit);
+		et = findViewById(R.id.et);
+		init = findViewById(R.id.init);
+		pay = findViewById(R.id.pay);
+		exit = findViewById(R.id.exit);
 		// This check runs on every creation, before any button can be pressed.
 		BF();
 		init.setOnClickListener(new View.OnClickListener() {
